@@ -1,6 +1,7 @@
 package nlk.folderBrowser;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import javax.swing.tree.TreeNode;
 
@@ -85,6 +86,8 @@ public class HomeFoldersTreeModel extends SortableTreeModel {
     
         // figure out what the host nodes are (if any)
         ArrayList homeNodes = new ArrayList();
+        int[] tempOtherIndices = new int[childIndices.length];
+        int tempOtherCount = 0;
         int tempChildCount = node.getChildCount();
         for (int i=0; i<childIndices.length; i++) {
             // if child index not in valid range, then ignore
@@ -92,6 +95,7 @@ public class HomeFoldersTreeModel extends SortableTreeModel {
                 continue;
             
             TreeNode tempChild = node.getChildAt(childIndices[i]);
+            int tempHomeCount = homeNodes.size();
             if (tempChild instanceof FolderNode && !(tempChild instanceof HomeFolderNode)) {
                 FolderNode tempNode = (FolderNode) tempChild;
                 if (_helper.isHomeFolder(tempNode.getResourceInfo().getCachedServerId(), tempNode.getResourceInfo().getResourceId())) {
@@ -104,6 +108,9 @@ public class HomeFoldersTreeModel extends SortableTreeModel {
                     }
                 }
             }
+            // a child that is not rerouted stays with the node
+            if (homeNodes.size() == tempHomeCount)
+                tempOtherIndices[tempOtherCount++] = childIndices[i];
         }
     
         // if any were home nodes, then fire off a new call on the safe child path
@@ -128,6 +135,9 @@ public class HomeFoldersTreeModel extends SortableTreeModel {
             // WORKAROUND: if indices valid, reroute this through root
             if (newIndicesIndex == newIndices.length) {
                 super.nodesChanged(rootTreeNode, newIndices);
+                // the node's other children still changed, so they are reported on the node
+                if ((tempOtherCount > 0) && isNodeInModel(node))
+                    super.nodesChanged(node, Arrays.copyOf(tempOtherIndices, tempOtherCount));
                 return;
             }
             // When the counts differ, this message is printed and the event then goes to the
@@ -219,7 +229,7 @@ public class HomeFoldersTreeModel extends SortableTreeModel {
 // ----------------------------------------------- /customization
 			list.add(0, currentNode); // this function adds to front!
 // ----------------------------------------------- customization
-			if (stopAtModelRoot && currentNode == modelRootNode)
+			if ((stopAtModelRoot && currentNode == modelRootNode) || (stopAtHomeFolder && currentNode instanceof HomeFolderNode))
 			    return (TreeNode[]) list.toArray(new TreeNode[0]);
 // ----------------------------------------------- /customization
 			currentNode = currentNode.getParent();

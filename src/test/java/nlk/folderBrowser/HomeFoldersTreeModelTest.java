@@ -125,9 +125,15 @@ public class HomeFoldersTreeModelTest {
         _model.nodesChanged(_users, new int[0]);
         assertEquals(Arrays.asList("changed [Home Folders] [0, 1] [ann, zoe]"), _events);
 
-        // home nodes taken from under the root: the mismatch, then the given node if it is in the model
+        // a home folder and an ordinary child: each is reported where it shows
         FolderNode tempBob = folder(_ann, "bob");
         _mod.addHomeFolder(tempBob);
+        folder(_ann, "docs");
+        _events.clear();
+        _model.nodesChanged(_ann, new int[] {0, 1});
+        assertEquals(Arrays.asList("changed [Home Folders] [1] [bob]", "changed [Home Folders, ann] [1] [docs]"), _events);
+
+        // home nodes taken from under the root: the mismatch, then the given node if it is in the model
         _model.removeNodeFromParent(home("bob"));
         _model.removeNodeFromParent(home("zoe"));
         _events.clear();
