@@ -211,9 +211,9 @@ public class HomeFoldersTreeModel extends SortableTreeModel {
 		while (currentNode != null) {
 // ----------------------------------------------- customization
             if (currentNode instanceof FolderNode && !(currentNode instanceof HomeFolderNode)) {
-                FolderNode tempNode1 = (FolderNode) currentNode;
-                if (_helper.isHomeFolder(tempNode1.getResourceInfo().getCachedServerId(), tempNode1.getResourceInfo().getResourceId())) {
-                    HomeFolderNode homeNode = _folderBrowserMod.getHomeFolderNode(tempNode1.getResourceInfo().getCachedServerId(), tempNode1.getResourceInfo().getResourceId());
+                FolderNode tempNode = (FolderNode) currentNode;
+                if (_helper.isHomeFolder(tempNode.getResourceInfo().getCachedServerId(), tempNode.getResourceInfo().getResourceId())) {
+                    HomeFolderNode homeNode = _folderBrowserMod.getHomeFolderNode(tempNode.getResourceInfo().getCachedServerId(), tempNode.getResourceInfo().getResourceId());
                     if (homeNode != null) {
                         currentNode = homeNode;
                         if (stopAtHomeFolder) {
