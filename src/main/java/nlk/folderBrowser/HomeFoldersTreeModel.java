@@ -32,7 +32,7 @@ public class HomeFoldersTreeModel extends SortableTreeModel {
         if (aNode == null)
             return false;
 
-        if (aNode == (TreeNode) root)
+        if (aNode == root)
             return true;
 
         // Uses the two-argument-free overload, so the answer is yes only when the walk, with home
@@ -102,7 +102,7 @@ public class HomeFoldersTreeModel extends SortableTreeModel {
                     HomeFolderNode homeNode = _folderBrowserMod.getHomeFolderNode(tempNode.getResourceInfo().getCachedServerId(), tempNode.getResourceInfo().getResourceId());
                     if (homeNode != null) {
                         // keep the home node's resource info in sync with the folder node
-                        if (!(homeNode.getResourceInfo() == tempNode.getResourceInfo()))
+                        if (homeNode.getResourceInfo() != tempNode.getResourceInfo())
                             homeNode.setResourceInfo(tempNode.getResourceInfo());
                         homeNodes.add(homeNode);
                     }
@@ -156,7 +156,7 @@ public class HomeFoldersTreeModel extends SortableTreeModel {
             if (_helper.isHomeFolder(tempNode.getResourceInfo().getCachedServerId(), tempNode.getResourceInfo().getResourceId())) {
                 HomeFolderNode homeNode = _folderBrowserMod.getHomeFolderNode(tempNode.getResourceInfo().getCachedServerId(), tempNode.getResourceInfo().getResourceId());
                 if (homeNode != null) {
-                    if (!(homeNode.getResourceInfo() == tempNode.getResourceInfo())) // check to see if var is up to date already
+                    if (homeNode.getResourceInfo() != tempNode.getResourceInfo()) // check to see if var is up to date already
                         homeNode.setResourceInfo(tempNode.getResourceInfo());
                     super.nodeChanged(homeNode); // this should be a totally normal call here
                     return;
