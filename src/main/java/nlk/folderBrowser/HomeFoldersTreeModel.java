@@ -35,7 +35,7 @@ public class HomeFoldersTreeModel extends SortableTreeModel {
         if (aNode == root)
             return true;
 
-        // Uses the two-argument-free overload, so the answer is yes only when the walk, with home
+        // Uses the one-argument overload, so the answer is yes only when the walk, with home
         // folder substitution, reaches the model root.
         return getPathToRoot(aNode) != null;
     }
@@ -84,7 +84,7 @@ public class HomeFoldersTreeModel extends SortableTreeModel {
         if ((node == null) || (childIndices == null) || (childIndices.length == 0))
             return;
     
-        // figure out what the host nodes are (if any)
+        // figure out what the home nodes are (if any)
         ArrayList homeNodes = new ArrayList();
         int[] tempOtherIndices = new int[childIndices.length];
         int tempOtherCount = 0;
